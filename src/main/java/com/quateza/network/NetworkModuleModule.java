@@ -140,7 +140,7 @@ public class NetworkModuleModule extends KrollModule
 		
 			//If there will be a timeout we will get the exception
 			urlc.setAllowUserInteraction(false);                                                                                                                           
-			urlc.setDoInput(false);                                              
+			urlc.setDoInput(true);                                              
 			urlc.setDoOutput(false);                   
 			urlc.setUseCaches(false);             
 			urlc.setRequestProperty("Connection", "Close");

@@ -1,0 +1,14 @@
+// Stand-in for the Titanium SDK's KrollModuleInfo: a custom module's description, of which TiVerify reads the id.
+package org.appcelerator.kroll;
+
+public class KrollModuleInfo {
+	private final String id;
+
+	public KrollModuleInfo(String name, String id, String guid, String version, String description, String author, String license, String copyright) {
+		this.id = id;
+	}
+
+	public String getId() {
+		return id;
+	}
+}
