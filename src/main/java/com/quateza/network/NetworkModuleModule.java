@@ -112,6 +112,8 @@ public class NetworkModuleModule extends KrollModule
 	    boolean haveConnectedWifi = false;
 	    boolean haveConnectedMobile = false;
 	
+	    if (m_ConnectivityManager == null)
+	        m_ConnectivityManager = (ConnectivityManager)getTiContext().getTiApp().getSystemService(Context.CONNECTIVITY_SERVICE);
 	    NetworkInfo[] netInfo = m_ConnectivityManager.getAllNetworkInfo();
 	    for (NetworkInfo ni : netInfo) {
 	        if (ni.getTypeName().equalsIgnoreCase("MOBILE"))
@@ -133,10 +135,11 @@ public class NetworkModuleModule extends KrollModule
 		boolean reachable = true;
 		Log.d(LCAT, "==> isReachable()::url=" + url);
 		       
+		HttpURLConnection urlc = null;
 		try {
 			//Open a connection to url
 			URL _url = new URL(url);
-			HttpURLConnection urlc = (HttpURLConnection) _url.openConnection();
+			urlc = (HttpURLConnection) _url.openConnection();
 		
 			//If there will be a timeout we will get the exception
 			urlc.setAllowUserInteraction(false);                                                                                                                           
@@ -168,6 +171,7 @@ public class NetworkModuleModule extends KrollModule
 			}
 		} catch (Exception ex) {
 			Log.d(LCAT, "isReachable()" + ex.getMessage());
+			if (urlc != null) urlc.disconnect();
 			reachable = false;
 		}
 		

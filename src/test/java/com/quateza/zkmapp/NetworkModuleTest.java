@@ -52,7 +52,7 @@ public class NetworkModuleTest {
 
 	@Test
 	public void networkAvailableCountsOnlyAConnectedWifiOrMobileNetwork() {
-		assertEquals("true,false,false,true", run("network.start(); var seen = [network.networkAvailable];"
+		assertEquals("true,true,false,false,true", run("var seen = [network.networkAvailable]; network.start(); seen.push(network.networkAvailable);"
 				+ "device.set('WIFI', false); seen.push(network.networkAvailable);"
 				+ "device.set('ETHERNET', true); seen.push(network.networkAvailable);"
 				+ "device.set('MOBILE', true); seen.push(network.networkAvailable); seen.join()"));
