@@ -14,14 +14,14 @@ public final class ZkmAppInfo implements ITiAppInfo
 	 */
 	public ZkmAppInfo(TiApplication app)
 	{
-		// first change selects the V8 runtime
+		// selects the V8 runtime
 		TiProperties systemProperties = app.getSystemProperties();
 		TiProperties appProperties = app.getAppProperties();		
 		// Both property sets get the same value, so a lookup in either one sees "v8". This matches
 		// the V8Runtime built in ZkmApplication.onCreate.
 		systemProperties.setString("ti.android.runtime", "v8");
 		appProperties.setString("ti.android.runtime", "v8");
-	    // second change sets the deploy to 'test'
+	    // sets the deploy type to 'test'
 	    systemProperties.setString("ti.deploytype", "test");
 	    appProperties.setString("ti.deploytype", "test");
 	}
